@@ -97,10 +97,8 @@ public class EditorActivity extends Activity implements View.OnClickListener{
 				break;
 			}
 			File file=new File(savedPhotos(this), "Photo_"+System.currentTimeMillis()+".png");
-			try {
-				FileOutputStream out=new FileOutputStream(file);
+			try (FileOutputStream out=new FileOutputStream(file)) {
 				framed.compress(Bitmap.CompressFormat.PNG, 100, out);
-				out.close();
 				Toast.makeText(this, "Saved to "+file.getPath(), Toast.LENGTH_SHORT).show();
 			} catch (IOException e) {
 				e.printStackTrace();
