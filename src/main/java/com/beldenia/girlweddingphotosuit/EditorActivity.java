@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Editor screen opened by MainActivity with "Url" and "Imageget" (1: camera, the photo is already
@@ -51,11 +51,11 @@ public class EditorActivity extends Activity implements View.OnClickListener{
 		}
 		else
 		{
-			try {
+			try (InputStream in=getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("Url")))) {
 				BitmapFactory.Options options=new BitmapFactory.Options();
 				options.inSampleSize=4;
-				photo=BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("Url"))), null, options);
-			} catch (FileNotFoundException e) {
+				photo=BitmapFactory.decodeStream(in, null, options);
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -56,6 +57,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		getSupportActionBar().hide();
 		setContentView(R.layout.main);
+		if(savedInstanceState!=null)
+			imageUri=savedInstanceState.getParcelable("imageUri");
 		
 		
 		i1=(ImageButton) findViewById(R.id.imageButton1);
@@ -89,6 +92,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		
 	}
 	
+	/**
+	 * Keeps the capture's imageUri when this activity is recreated while the camera is open.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
 	@Override
 	public void onPause() {
 		if (mAdView != null)
@@ -232,6 +243,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		     // 1/16 of the pixels.
 		     options.inSampleSize=4;
 		     image1=BitmapFactory.decodeStream(iStream, null, options);
+		     iStream.close();
 		     Intent intent1 = new Intent(this, EditorActivity.class);
 				if(imageUri==null||imageUri.toString()=="")
 				{
@@ -250,6 +262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				startActivity(intent1);
 		  } catch (FileNotFoundException e) {
 		     e.printStackTrace();
+		     Toast.makeText(this, "Could not open the photo", Toast.LENGTH_SHORT).show();
 		  }
 	}
 	public void shareFacebook()

@@ -18,13 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
-	private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+	private MainActivity main = controller.get();
 
 	private Intent click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
@@ -71,7 +73,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void cameraPhotoIsDecodedAndOpensEditor() {
+	public void cameraPhotoIsDecodedAndOpensEditorAfterTheHomeScreenIsRecreated() {
 		Intent capture = click(main, R.id.imageButton1);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -81,6 +83,8 @@ public class MainActivityTest {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Bitmap.createBitmap(160, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
 		shadowOf(main.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(bytes.toByteArray()));
+		// The system may recreate the home screen while the camera is open.
+		main = controller.recreate().get();
 		shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
 
 		assertEquals(40, MainActivity.image1.getWidth());
