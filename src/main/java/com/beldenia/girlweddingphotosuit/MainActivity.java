@@ -237,13 +237,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		ContentResolver cr = this.getContentResolver();
 		  try {
 		     InputStream inputStream = cr.openInputStream(imageUri);
-		     InputStream iStream =  inputStream;
 		     BitmapFactory.Options options=new BitmapFactory.Options();
 		     // Decodes every 4th pixel per side. A 4000x3000 capture becomes 1000x750, which is
 		     // 1/16 of the pixels.
 		     options.inSampleSize=4;
-		     image1=BitmapFactory.decodeStream(iStream, null, options);
-		     iStream.close();
+		     image1=BitmapFactory.decodeStream(inputStream, null, options);
+		     inputStream.close();
 		     Intent intent1 = new Intent(this, EditorActivity.class);
 				if(imageUri==null||imageUri.toString()=="")
 				{
