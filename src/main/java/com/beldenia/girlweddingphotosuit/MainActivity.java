@@ -136,11 +136,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			break;
 		case R.id.fb:
 			
-			Intent i3 = new Intent(Intent.ACTION_SEND);
-			i3.setType("text/plain");
-			i3.putExtra(Intent.EXTRA_TEXT, rateing);
-			i3.setPackage("com.facebook.katana");
-			startActivity(i3);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(Intent.EXTRA_TEXT, rateing);
+			shareIntent.setPackage("com.facebook.katana");
+			startActivity(shareIntent);
 			
 			break;
 			
